@@ -27,7 +27,7 @@ public final class ApplicationContextManager {
     log.debug("configureFromFileSystem(String pathSpec = " + p_pathSpec + ") - start");
     
     if (context == null) {
-      context = new FileSystemXmlApplicationContext(p_pathSpec.split("[\\s,]"));
+      context = new FileSystemXmlApplicationContext(p_pathSpec.split("[\\s,]+"));
     } else {
       log.warn("ApplicationContext is already configured - you can't reconfigure without calling removeConfiguration() first");
     }
@@ -41,7 +41,7 @@ public final class ApplicationContextManager {
     log.debug("configureFromClassPath(String pathSpec = " + p_pathSpec + ") - start");
     
     if (context == null) {
-      context = new ClassPathXmlApplicationContext(p_pathSpec.split("[\\s,]"));
+      context = new ClassPathXmlApplicationContext(p_pathSpec.split("[\\s,]+"));
     } else {
       log.warn("ApplicationContext is already configured - you can't reconfigure without calling removeConfiguration() first");
     }
