@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
 
@@ -13,8 +13,8 @@ import org.springframework.context.ApplicationContext;
  */
 public class ApplicationContextManagerTest {
 
-	@After
-	public void tearDown() {
+	@Before
+	public void setUp() {
 		ApplicationContextManager.removeConfiguration();
 	}
 

@@ -2,6 +2,8 @@ package com.bt.oss.services.appevents;
 
 import com.bt.oss.common.FileUpdateCheckHeartbeat;
 
+import java.io.File;
+import java.net.URI;
 import java.net.URL;
 
 import javax.xml.parsers.FactoryConfigurationError;
@@ -44,7 +46,12 @@ public final class LogInit {
 	 * @throws FactoryConfigurationError 
 	 */
 	protected static void loadConfiguration(String p_config) throws FactoryConfigurationError {
-		DOMConfigurator.configure(getFileAsPathOrUrl(p_config));		
+		URL l_url = LogInit.class.getClassLoader().getResource(p_config);
+		if (l_url != null) {
+			DOMConfigurator.configure(l_url);
+		} else {
+			DOMConfigurator.configure(p_config);
+		}
 	}
 	
 	/**
@@ -68,7 +75,7 @@ public final class LogInit {
 		String retVal = p_filename;
 		URL url = LogInit.class.getClassLoader().getResource(p_filename);
 		if (url != null) {
-			retVal = url.getPath();
+			retVal = "file".equals(url.getProtocol()) ? new File(URI.create(url.toString())).getPath() : url.getPath();
 		}
 		return retVal;
 	}

@@ -26,7 +26,8 @@ public final class SpringInit {
 			ApplicationContextManager.removeConfiguration();
 			ApplicationContextManager.configureFromClassPath(p_configFile);
 		} catch (Throwable t) {
-			LOG.info("Spring initialisation failed", t);
+			LOG.error("Spring initialisation failed", t);
+			throw t;
 		}
 	}
 	

@@ -3,10 +3,12 @@ package com.bt.oss.services.appevents;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.bt.oss.services.ApplicationContextManager;
 
 import org.junit.Test;
+import org.springframework.beans.factory.BeanDefinitionStoreException;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
@@ -25,8 +27,13 @@ public class SpringInitTest {
 	}
 
 	@Test
-	public void missingFileLeavesNoContext() {
-		SpringInit.initialise("no-such-context.xml");
+	public void missingFileFailsAndLeavesNoContext() {
+		try {
+			SpringInit.initialise("no-such-context.xml");
+			fail("initialise should fail");
+		} catch (BeanDefinitionStoreException e) {
+			// expected: the caller is told that Spring did not start
+		}
 		assertNull(ApplicationContextManager.getApplicationContext());
 	}
 }
