@@ -8,7 +8,7 @@ package com.bt.oss.common;
 
 public final class RequestId {
 
-	private static int current = (int)(System.currentTimeMillis()/1000);
+	private static int current = (int)(System.currentTimeMillis()/Constants.MS_PER_SECOND);
 	
 	private RequestId() {
 		

@@ -1,5 +1,6 @@
 package com.bt.oss.services.appevents;
 
+import com.bt.oss.common.Constants;
 import com.bt.oss.common.FileUpdateCheckHeartbeat;
 
 import java.io.File;
@@ -85,7 +86,7 @@ public final class LogInit {
 		private final String path;
 
 		public FileWatchHeartbeat(String p_file, long p_delay) {
-			super(p_delay * 1000l);
+			super(p_delay * Constants.MS_PER_SECOND);
 			this.path = p_file;
 			setFilename(getFileAsPathOrUrl(p_file));			
 		}
