@@ -32,8 +32,7 @@ public final class Messages implements ApplicationContextAware, MessageLookupPro
 	}
 
     public String getMessage(String p_msgCode, Object[] p_variables) {
-   	  String retVal = null;
-	  retVal = context.getMessage(p_msgCode, p_variables, null, Locale.getDefault());
+   	  String retVal = context.getMessage(p_msgCode, p_variables, null, Locale.getDefault());
 	  if (retVal == null) {
 	  	throw new IllegalArgumentException("unknown message code");
 	  }
